@@ -22,6 +22,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector3;
 
+import cybetro.game.paname.Elements.Plateau;
 import cybetro.game.paname.Screens.AdsDisplayInterface;
 import cybetro.game.paname.Screens.GameScreen;
 
@@ -97,6 +98,31 @@ public class JeuSansEcran {
 	public void jusqua(int etat, int limite) throws Exception {
 		for (int i = 0; i < limite && etat() != etat; i++) game.render();
 		if (etat() != etat) throw new AssertionError("state " + etat() + " instead of " + etat);
+	}
+
+	/** From the menu to play (state 4) through the play button. */
+	public void jouer() throws Exception {
+		jusqua(1, 200);
+		toucher("spritePlay");
+		jusqua(4, 100);
+	}
+
+	/**
+	 * A drag around the ring's centre, one step and one frame at a time; a negative angle turns
+	 * clockwise. Stops early if the game leaves play.
+	 */
+	public void glisser(float degres, int pas) throws Exception {
+		Plateau plateau = (Plateau) champ(jeu, "plateau");
+		double angle = Math.toRadians(-60);
+		Vector3 v = null;
+		for (int i = 0; i <= pas && etat() == 4; i++) {
+			v = ecran(plateau.getPositionX() + 400 * (float) Math.cos(angle), plateau.getPositionY() + 400 * (float) Math.sin(angle));
+			if (i == 0) jeu.touchDown((int) v.x, (int) v.y, 0, 0);
+			else jeu.touchDragged((int) v.x, (int) v.y, 0);
+			game.render();
+			angle += Math.toRadians(degres / pas);
+		}
+		jeu.touchUp((int) v.x, (int) v.y, 0, 0);
 	}
 
 	/** The screen point of a world point, through GameScreen's camera. */

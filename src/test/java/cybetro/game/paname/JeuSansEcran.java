@@ -68,13 +68,17 @@ public class JeuSansEcran {
 	public JeuSansEcran(AdsDisplayInterface pubs, int p_largeur, int p_hauteur, boolean garder) throws Exception {
 		largeur = p_largeur;
 		hauteur = p_hauteur;
-		if (!garder) Gdx.app.getPreferences("PanamePrefs").clear();
+		if (!garder) {
+			Gdx.app.getPreferences("PanamePrefs").clear();
+			Gdx.app.getPreferences("PanamePrefs").flush();
+		}
 		Gdx.audio = mock(Audio.class, RETURNS_MOCKS);
+		PanameGame.jeu = null;
 		game = new PanameGame(pubs);
 		game.create();
 		game.resize(largeur, hauteur);
 		long fin = System.currentTimeMillis() + 10000;
-		while (PanameGame.jeu == null || game.getScreen() != PanameGame.jeu) {
+		while (game.getScreen() != PanameGame.jeu) {
 			if (System.currentTimeMillis() > fin) throw new AssertionError("GameScreen never shown");
 			game.render();
 			Thread.sleep(10);

@@ -899,6 +899,7 @@ public class Plateau {
 		}else if(quelType==6){
 			spriteMorceau[quelMorceau].setRegion(1152,1787,230, 250);
 			spriteMorceau[quelMorceau].setFlip(true, false);
+			this.bodyMorceau[quelMorceau].setUserData("toit");
 			creationFixtureInv(quelMorceau,1.1f,-55,74,-56,70,-19,65,-19,71);
 			creationFixtureInv(quelMorceau,1.1f,-19,71,-19,65,18,65,18,70);
 		}else if(quelType==7){

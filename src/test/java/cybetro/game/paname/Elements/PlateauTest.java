@@ -103,6 +103,15 @@ public class PlateauTest {
 	}
 
 	@Test
+	public void chaqueMaisonPorteUnToit() throws Exception {
+		Body[] morceaux = (Body[]) champ(plateau, "bodyMorceau");
+		for (int type = 1; type <= 13; type++) {
+			plateau.creationMorceau(0, type, 6);
+			assertEquals("type " + type, "toit", morceaux[0].getUserData());
+		}
+	}
+
+	@Test
 	public void lesCompteursRepartentAuDebutA1999() throws Exception {
 		plateau.miseEnPlaceJeu();
 		float bas = plateau.getBodyCentre().getPosition().y - 1;

@@ -500,13 +500,15 @@ public class GameScreen implements Screen, InputProcessor{
 				}
 				
 				// si un stickman roule dans une zone infini
-				if (contact.getFixtureA().getFriction() == 0.1f && contact.getFixtureB().getBody().getUserData() == "chat"){
+				// Only a loss in play counts: physics keeps stepping under the game-over card and
+				// the restart fade, where the cat still lies on the bar.
+				if (gameState == 4 && contact.getFixtureA().getFriction() == 0.1f && contact.getFixtureB().getBody().getUserData() == "chat"){
 					lancementPerdu();
 					// perdu decides which card shows while fading to the menu: game over after a
 					// loss, pause otherwise.
 					perdu = true;
 				}
-				else if (contact.getFixtureA().getBody().getUserData() == "chat" && contact.getFixtureB().getFriction() == 0.1f){
+				else if (gameState == 4 && contact.getFixtureA().getBody().getUserData() == "chat" && contact.getFixtureB().getFriction() == 0.1f){
 					lancementPerdu();
 					perdu = true;
 				}
@@ -995,6 +997,14 @@ public class GameScreen implements Screen, InputProcessor{
 		}
 		Saves.bestScore(bestScore);
 		Saves.enregistrement();
+		music.dispose();
+		sonClick.dispose();
+		sonGameOver.dispose();
+		font.dispose();
+		generator.dispose();
+		batcher.dispose();
+		recTransition.dispose();
+		physicWorld.dispose();
 	}
 
 	@Override

@@ -86,6 +86,8 @@ public class SplashScreen implements Screen {
 
 			game.setScreen(PanameGame.jeu);
 			dispose();
+			// The batch is released: this frame draws nothing more.
+			return;
 
 		}
 
@@ -170,6 +172,7 @@ public class SplashScreen implements Screen {
 	
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 }

@@ -132,6 +132,9 @@ public class AllTexturesLoader {
 	}
 
 	public static void dispose() {
+		textureWhirl.dispose();
 		textureAll.dispose();
+		textureAll2.dispose();
+		textureBig.dispose();
 	}
 }

@@ -13,7 +13,7 @@ public class Fond {
 	
 	private Sprite spriteCiel, spriteFond;
 	
-	public void intit(float p_gameWidth, float p_gameHeight){
+	public void init(float p_gameWidth, float p_gameHeight){
 		gameWidth = p_gameWidth;
 		gameHeight = p_gameHeight;
 		

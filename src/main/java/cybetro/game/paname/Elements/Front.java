@@ -14,7 +14,7 @@ public class Front {
 	
 	private Vector2 vecDepart = new Vector2();
 	
-	public void intit(float p_gameWidth, float p_gameHeight){
+	public void init(float p_gameWidth, float p_gameHeight){
 		gameWidth = p_gameWidth;
 		gameHeight = p_gameHeight;
 		

@@ -210,11 +210,11 @@ public class GameScreen implements Screen, InputProcessor{
 		
 		// initialisation du fond
 		fond = new Fond();
-		fond.intit(gameWidth, gameHeight);
+		fond.init(gameWidth, gameHeight);
 		
 		// initialisation de front
 		front = new Front();
-		front.intit(gameWidth, gameHeight);
+		front.init(gameWidth, gameHeight);
 		
 		// initialisation du sprite titre
 		spriteTitre = new Sprite(AllTexturesLoader.textureTitre);

@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
@@ -439,7 +438,7 @@ public class Plateau {
 
 		// The base index was stored as the sensor's friction in creationBasePlateforme. It is read
 		// back by truncating to int.
-		refBase=((int)((Fixture)bodyBa.getFixtureList().first()).getFriction());	
+		refBase=(int)bodyBa.getFixtureList().first().getFriction();	
 		// A base below the centre sends its piece two bases ahead, with the next type up the
 		// sequence. A base above sends it two bases back, with one type down. An empty base (100)
 		// is ignored.
@@ -485,7 +484,7 @@ public class Plateau {
 	}
 
 	public void gestionContactsMenu(Body bodyBa){
-		refBase=((int)((Fixture)bodyBa.getFixtureList().first()).getFriction());	
+		refBase=(int)bodyBa.getFixtureList().first().getFriction();	
 		// gameHeight/2+314 is the centre's y in pixels. The menu handles only the upward case, and
 		// the new type comes from morceauIntro rather than the sequence.
 		if(bodyBa.getPosition().y*taillePhy<gameHeight/2+314 && baseOccupeeParQui[refBase]!=100){

@@ -119,7 +119,7 @@ public class Plateau {
 			bodyCentre.setTransform(bodyCentre.getPosition().x,bodyCentre.getPosition().y,((float)Math.PI/8)*(i+1));
 			physicWorld.step(1 / 60f, 12, 4);
 		}
-		for(i=0;i<16;i++){
+		for(i=0;i<bodyBase.length;i++){
 			posX[i]=bodyBase[i].getPosition().x;
 			posY[i]=bodyBase[i].getPosition().y;
 			angle[i]=bodyBase[i].getAngle();
@@ -966,8 +966,7 @@ public class Plateau {
 			bodyDef.position.set(bodyBase[quelleBase].getPosition().x-110/taillePhy,bodyBase[quelleBase].getPosition().y+121/taillePhy);
 
 		}else{
-			// Base y plus 13 px.
-			bodyDef.position.set(bodyBase[quelleBase].getPosition().x-110/taillePhy,bodyBase[quelleBase].getPosition().y-(-13)/taillePhy);
+			bodyDef.position.set(bodyBase[quelleBase].getPosition().x-110/taillePhy,bodyBase[quelleBase].getPosition().y+13/taillePhy);
 		}
 		bodySpe[quelMorceau] = physicWorld.createBody(bodyDef);
 		PolygonShape poly2 = new PolygonShape();
@@ -1008,7 +1007,7 @@ public class Plateau {
 		jointTourne[quelMorceau] = (RevoluteJoint) physicWorld.createJoint(finalJointAxe );
 		sensPositif[quelMorceau]=true;
 		// Starts turning in the positive direction, and position() reverses it at the limits.
-		jointTourne[quelMorceau].setMotorSpeed(Math.abs(1f));
+		jointTourne[quelMorceau].setMotorSpeed(1f);
 	}
 
 	/**
@@ -1072,7 +1071,7 @@ public class Plateau {
 		jointGlisse[quelMorceau] = (PrismaticJoint) physicWorld.createJoint(finalJointBus);
 		sensPositif[quelMorceau]=true;
 		jointGlisse[quelMorceau].setMaxMotorForce(0.1f);
-		jointGlisse[quelMorceau].setMotorSpeed(Math.abs(1f));
+		jointGlisse[quelMorceau].setMotorSpeed(1f);
 	}
 
 	/**
@@ -1133,7 +1132,7 @@ public class Plateau {
 		jointGlisse[quelMorceau] = (PrismaticJoint) physicWorld.createJoint(finalJointBus);
 		sensPositif[quelMorceau]=true;
 		jointGlisse[quelMorceau].setMaxMotorForce(0.1f);
-		jointGlisse[quelMorceau].setMotorSpeed(Math.abs(1f));
+		jointGlisse[quelMorceau].setMotorSpeed(1f);
 	}
 
 	/**

@@ -181,7 +181,7 @@ public class GameScreen implements Screen, InputProcessor{
 		gameHeight = screenHeight / (screenWidth/gameWidth);
 		
 		cam = new OrthographicCamera();
-		cam.setToOrtho(false, 720, gameHeight);
+		cam.setToOrtho(false, gameWidth, gameHeight);
 		
 		// CHARGEMENT DES DONNEES
 		Saves.chargementDonnees();
@@ -860,7 +860,7 @@ public class GameScreen implements Screen, InputProcessor{
 		// 405, which is below 720, and then 1080 / (1920 / 1080) = 607.5.
 		if (gameWidth < gameHeight){
 			
-			cam.setToOrtho(false, 720, gameHeight);
+			cam.setToOrtho(false, gameWidth, gameHeight);
 			// The camera is placed from the board's position. The constructor uses the same 220
 			// and 314 offsets from the view centre for the whirl and the birds.
 			cam.position.x = plateau.getPositionX() + 220;
@@ -871,7 +871,7 @@ public class GameScreen implements Screen, InputProcessor{
 			gameWidth = 1080;
 			gameHeight = screenHeight / (screenWidth/gameWidth);
 			
-			cam.setToOrtho(false, 1080, gameHeight);
+			cam.setToOrtho(false, gameWidth, gameHeight);
 			cam.position.x = plateau.getPositionX() + 400;
 			cam.position.y = plateau.getPositionY() - 350;
 			

@@ -128,14 +128,14 @@ public class SplashScreen implements Screen {
 		// Portrait when the world is taller than wide. Landscape widens the world to 1080 units.
 		if (gameWidth < gameHeight) {
 			// Cas du portrait
-			cam.setToOrtho(false, 720, gameHeight);
+			cam.setToOrtho(false, gameWidth, gameHeight);
 
 		} else {
 			// Cas du paysage
 			gameWidth = 1080;
 			gameHeight = screenHeight / (screenWidth / gameWidth);
 
-			cam.setToOrtho(false, 1080, gameHeight);
+			cam.setToOrtho(false, gameWidth, gameHeight);
 		}
 
 		// Centre the camera on the logo, whose position was fixed in the constructor.

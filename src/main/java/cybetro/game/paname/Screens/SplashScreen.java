@@ -73,7 +73,7 @@ public class SplashScreen implements Screen {
 		// After one second the logo loses 0.022 alpha per frame, reaching 0 after about 46 frames.
 		// If the fade has not finished at two seconds, this branch keeps running and the screen
 		// switch waits.
-		if ((TimeUtils.timeSinceMillis(startTime) / 1000f) > 01.0f && alpha != 0f) {
+		if ((TimeUtils.timeSinceMillis(startTime) / 1000f) > 1.0f && alpha != 0f) {
 
 			// Clamp to exactly 0, because the != 0f test above relies on it.
 			if (alpha >= 0.022f) {
@@ -82,7 +82,7 @@ public class SplashScreen implements Screen {
 
 			spriteLogo.setAlpha(alpha);
 
-		} else if ((TimeUtils.timeSinceMillis(startTime) / 1000f) > 02.0f){
+		} else if ((TimeUtils.timeSinceMillis(startTime) / 1000f) > 2.0f){
 
 			game.setScreen(PanameGame.jeu);
 			dispose();
@@ -101,7 +101,7 @@ public class SplashScreen implements Screen {
 
 		}
 		
-		Gdx.gl.glClearColor(0, 00, 00, 01);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// Necessaire pour la transparence

@@ -248,7 +248,7 @@ public class GameScreen implements Screen, InputProcessor{
 		// dimensions du sprite GameOver
 		spriteGameOver.setSize(spriteGameOver.getRegionWidth(), spriteGameOver.getRegionHeight());
 		
-		// *** Center position (x and y of the sprite center) ***
+		// position du sprite GameOver, centré sur la caméra
 		spriteGameOver.setPosition(cam.position.x - spriteGameOver.getWidth()/2,
 				cam.position.y - spriteGameOver.getHeight()/2);
 		

@@ -131,8 +131,9 @@ public class ParcoursTest {
 		// The cat lands on the roof of piece 3, a house of type 1.
 		j.frames(60);
 		verify((Sound) champ(Chat.class, "sonJump"), atLeastOnce()).play(0.9f, 1f, 1f);
-		// No move: the hand hint comes after about 240 frames and sweeps three times.
-		int frames = 0;
+		// No move: the hand hint comes after about 240 frames and sweeps three times. A slow frame
+		// among the 60 above already counts, so the wait is counted from temps.
+		int frames = (Integer) champ(j.jeu, "temps");
 		while (!(Boolean) champ(j.jeu, "dessinerMain") && frames < 400) {
 			Thread.sleep(11);
 			j.frames(1);
